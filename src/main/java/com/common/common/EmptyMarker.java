@@ -1,0 +1,7 @@
+/*
+ * Final class with no members, so it cannot be subclassed.
+ */
+package com.common.common;
+
+public final class EmptyMarker {
+}

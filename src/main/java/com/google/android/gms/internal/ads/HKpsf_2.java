@@ -1,0 +1,15 @@
+/*
+ * Supplies one static factory method that returns a new platform NetworkEvent builder on every
+ * call.
+ */
+package com.google.android.gms.internal.ads;
+
+import android.media.metrics.NetworkEvent;
+
+public final class HKpsf_2 {
+
+	public static NetworkEvent.Builder c() {
+		return new NetworkEvent.Builder();
+	}
+
+}

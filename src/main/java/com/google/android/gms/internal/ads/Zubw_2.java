@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class in this package that has no fields or methods.
+ */
+package com.google.android.gms.internal.ads;
+
+public final class Zubw_2 {
+}

@@ -1,0 +1,78 @@
+/*
+ * Static helpers that each feed one value into a Hasher through its matching put method: a single
+ * primitive, a character sequence with or without a charset, a whole byte array, a slice of one,
+ * or a ByteBuffer. Each returns the PrimitiveSink that the Hasher's call gives back, so callers
+ * can chain further writes. These methods only delegate, so the byte order and encoding of the
+ * hashed input are left to the Hasher.
+ */
+package com.google.common.hash;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+
+public final class c_2 {
+
+	public static PrimitiveSink BbKR(Hasher hasher, int value) {
+		return hasher.putInt_2(value);
+	}
+
+	/**
+	 * The offset and length are passed through unchecked, so any range validation happens in the
+	 * Hasher.
+	 */
+	public static PrimitiveSink EHHC(Hasher hasher, byte[] bytes, int offset, int length) {
+		return hasher.putBytes_3(bytes, offset, length);
+	}
+
+
+	public static PrimitiveSink I(Hasher hasher, short value)  {
+		return hasher.putShort_2(value);
+	}
+
+	public static PrimitiveSink MRhV(Hasher hasher, byte value) {
+		return hasher.putByte_2(value);
+	}
+
+    public static PrimitiveSink NmnRY(Hasher hasher, long value) {
+		return hasher.putLong_2(value);
+	}
+
+	/**
+	 * No charset is given here, unlike gPQJ, so the characters go to putUnencodedChars_2 as they
+	 * are.
+	 */
+	public static PrimitiveSink QQ(Hasher hasher, CharSequence chars) {
+		return hasher.putUnencodedChars_2(chars);
+	}
+
+	public static PrimitiveSink UfgR(Hasher hasher, double value) {
+		return hasher.putDouble_2(value);
+	}
+
+	public static PrimitiveSink c(Hasher hasher, boolean value) {
+		return hasher.putBoolean_2(value);
+	}
+
+	/**
+	 * The charset is forwarded with the characters, which is the only difference from QQ.
+	 */
+	public static PrimitiveSink gPQJ(Hasher hasher, CharSequence chars, Charset charset) {
+		return hasher.putString_2(chars, charset);
+	}
+
+	public static PrimitiveSink gqd(Hasher hasher, char value) {
+		return hasher.putChar_2(value);
+	}
+
+	public static PrimitiveSink jVsY(Hasher hasher, ByteBuffer buffer) {
+		return hasher.putBytes_4(buffer);
+	}
+
+	public static PrimitiveSink pFevy(Hasher hasher, byte[] bytes) {
+		return hasher.putBytes_2(bytes);
+	}
+
+	public static PrimitiveSink vF(Hasher hasher, float value) {
+		return hasher.putFloat_2(value);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Static helpers that submit work to a ListeningExecutorService and return the Future from its
+ * submit overloads. The work can be a Runnable, a Runnable with a fixed result, or a Callable.
+ */
+package com.google.common.util.concurrent;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+
+public final class BbKR_2 {
+
+	public static Future MRhV(ListeningExecutorService service, Runnable task, @ParametricNullness Object result) {
+		return service.submit_4(task, result);
+	}
+
+	public static Future c(ListeningExecutorService service, Runnable task) {
+		return service.submit_3(task);
+	}
+
+	public static Future jVsY(ListeningExecutorService service, Callable task) {
+		return service.submit_2(task);
+	}
+}
