@@ -140,7 +140,7 @@ public class PayUtil {
         // Only a channel name containing "huawei" adds the Huawei client id read from config; a
         // null or empty channel, or any other channel, leaves that field unset.
         if (!TextUtils.isEmpty(chnl) && chnl.contains("huawei")) {
-            in.setClientId(ConfigReader.readConfig("HUAWEI_APP_ID", "huawei_app_id", "HUAWEI_APP_ID"));
+            in.setClientId(ConfigReader.getPayConfig("HUAWEI_APP_ID", "huawei_app_id", "HUAWEI_APP_ID"));
         }
         PayLogger.log("PayModule-PayManagerCom", "verifyOrder params : " + in);
         Type type = new TypeToken<NetResultBean>() {

@@ -6,10 +6,10 @@ package com.google.common.graph;
 
 public final class QQ_2 {
 	public static Iterable MRhV(Network network, Object node) {
-		return network.successors_2(node);
+		return network.successors(node);
 	}
 
 	public static Iterable c(Network network, Object node) {
-		return network.predecessors_2(node);
+		return network.predecessors(node);
 	}
 }

@@ -6,10 +6,10 @@ package com.google.common.graph;
 
 public final class pFevy_2 {
 	public static Iterable MRhV(BaseGraph graph, Object node) {
-		return graph.successors_2(node);
+		return graph.successors(node);
 	}
 
 	public static Iterable c(BaseGraph graph, Object node) {
-		return graph.predecessors_2(node);
+		return graph.predecessors(node);
 	}
 }

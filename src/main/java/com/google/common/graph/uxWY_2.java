@@ -7,10 +7,10 @@ package com.google.common.graph;
 public final class uxWY_2 {
 
 	public static Iterable MRhV(ValueGraph graph, Object node) {
-		return graph.successors_2(node);
+		return graph.successors(node);
 	}
 
 	public static Iterable c(ValueGraph graph, Object node) {
-		return graph.predecessors_2(node);
+		return graph.predecessors(node);
 	}
 }

@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 public final class c_2 {
 
 	public static PrimitiveSink BbKR(Hasher hasher, int value) {
-		return hasher.putInt_2(value);
+		return hasher.putInt(value);
 	}
 
 	/**
@@ -21,58 +21,58 @@ public final class c_2 {
 	 * Hasher.
 	 */
 	public static PrimitiveSink EHHC(Hasher hasher, byte[] bytes, int offset, int length) {
-		return hasher.putBytes_3(bytes, offset, length);
+		return hasher.putBytes(bytes, offset, length);
 	}
 
 
 	public static PrimitiveSink I(Hasher hasher, short value)  {
-		return hasher.putShort_2(value);
+		return hasher.putShort(value);
 	}
 
 	public static PrimitiveSink MRhV(Hasher hasher, byte value) {
-		return hasher.putByte_2(value);
+		return hasher.putByte(value);
 	}
 
     public static PrimitiveSink NmnRY(Hasher hasher, long value) {
-		return hasher.putLong_2(value);
+		return hasher.putLong(value);
 	}
 
 	/**
-	 * No charset is given here, unlike gPQJ, so the characters go to putUnencodedChars_2 as they
+	 * No charset is given here, unlike gPQJ, so the characters go to putUnencodedChars as they
 	 * are.
 	 */
 	public static PrimitiveSink QQ(Hasher hasher, CharSequence chars) {
-		return hasher.putUnencodedChars_2(chars);
+		return hasher.putUnencodedChars(chars);
 	}
 
 	public static PrimitiveSink UfgR(Hasher hasher, double value) {
-		return hasher.putDouble_2(value);
+		return hasher.putDouble(value);
 	}
 
 	public static PrimitiveSink c(Hasher hasher, boolean value) {
-		return hasher.putBoolean_2(value);
+		return hasher.putBoolean(value);
 	}
 
 	/**
 	 * The charset is forwarded with the characters, which is the only difference from QQ.
 	 */
 	public static PrimitiveSink gPQJ(Hasher hasher, CharSequence chars, Charset charset) {
-		return hasher.putString_2(chars, charset);
+		return hasher.putString(chars, charset);
 	}
 
 	public static PrimitiveSink gqd(Hasher hasher, char value) {
-		return hasher.putChar_2(value);
+		return hasher.putChar(value);
 	}
 
 	public static PrimitiveSink jVsY(Hasher hasher, ByteBuffer buffer) {
-		return hasher.putBytes_4(buffer);
+		return hasher.putBytes(buffer);
 	}
 
 	public static PrimitiveSink pFevy(Hasher hasher, byte[] bytes) {
-		return hasher.putBytes_2(bytes);
+		return hasher.putBytes(bytes);
 	}
 
 	public static PrimitiveSink vF(Hasher hasher, float value) {
-		return hasher.putFloat_2(value);
+		return hasher.putFloat(value);
 	}
 }

@@ -10,14 +10,14 @@ import java.util.concurrent.Future;
 public final class BbKR_2 {
 
 	public static Future MRhV(ListeningExecutorService service, Runnable task, @ParametricNullness Object result) {
-		return service.submit_4(task, result);
+		return service.submit(task, result);
 	}
 
 	public static Future c(ListeningExecutorService service, Runnable task) {
-		return service.submit_3(task);
+		return service.submit(task);
 	}
 
 	public static Future jVsY(ListeningExecutorService service, Callable task) {
-		return service.submit_2(task);
+		return service.submit(task);
 	}
 }

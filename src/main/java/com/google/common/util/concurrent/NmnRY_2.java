@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
 public final class NmnRY_2 {
 
 	public static ScheduledFuture MRhV(ListeningScheduledExecutorService service, Callable task, long delay, TimeUnit unit) {
-		return service.schedule_2(task, delay, unit);
+		return service.schedule(task, delay, unit);
 	}
 
 	public static ScheduledFuture c(ListeningScheduledExecutorService service, Runnable task, long delay, TimeUnit unit) {
-		return service.schedule_3(task, delay, unit);
+		return service.schedule(task, delay, unit);
 	}
 
 	/**
@@ -24,13 +24,13 @@ public final class NmnRY_2 {
 	 * converting them first.
 	 */
 	public static ScheduledFuture jVsY(ListeningScheduledExecutorService service, Runnable task, long initialDelay, long period, TimeUnit unit) {
-		return service.scheduleAtFixedRate_2(task, initialDelay, period, unit);
+		return service.scheduleAtFixedRate(task, initialDelay, period, unit);
 	}
 	/**
 	 * The last long here is named delay rather than period, and it is read in the same unit as
 	 * initialDelay.
 	 */
 	public static ScheduledFuture pFevy(ListeningScheduledExecutorService service, Runnable task, long initialDelay, long delay, TimeUnit unit) {
-		return service.scheduleWithFixedDelay_2(task, initialDelay, delay, unit);
+		return service.scheduleWithFixedDelay(task, initialDelay, delay, unit);
 	}
 }

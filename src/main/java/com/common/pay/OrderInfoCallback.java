@@ -1,0 +1,5 @@
+package com.common.pay;
+
+public interface OrderInfoCallback<T> {
+    void onOrderInfo(T info);
+}

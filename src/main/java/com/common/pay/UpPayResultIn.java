@@ -1,0 +1,32 @@
+/*
+ * Request bean: reports a resend result; Gson sends its fields as the JSON body.
+ */
+package com.common.pay;
+
+public class UpPayResultIn {
+    private String dbtId;
+    private String appId;
+    private String orderNo;
+    private String result;
+    private String failMsg;
+
+    public void setDbtId(String dbtId) {
+        this.dbtId = dbtId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public void setFailMsg(String failMsg) {
+        this.failMsg = failMsg;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The request that an adapter is built for.
+ */
+package config;
+
+public class AdRequestContext {
+}

@@ -1,0 +1,5 @@
+package jscallback;
+
+public interface JsCommitCallback {
+    void onCommit(String json);
+}

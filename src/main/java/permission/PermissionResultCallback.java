@@ -1,0 +1,5 @@
+package permission;
+
+public interface PermissionResultCallback {
+    void onResult(boolean isGranted);
+}

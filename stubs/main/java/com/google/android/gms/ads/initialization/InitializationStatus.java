@@ -1,0 +1,7 @@
+/*
+ * Google Mobile Ads SDK stand-in (stubs/): the result of initialize.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
