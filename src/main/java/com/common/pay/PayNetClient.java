@@ -25,7 +25,6 @@ public class PayNetClient {
     private static final String TAG = "PayModule-PayNetClient";
     private static final int TIMEOUT_MS = 15000;
     private static final ExecutorService worker = Executors.newCachedThreadPool();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static <T> void post(Object in, String baseUrl, String path, Type type, PayNetCallback<T> callback) {
         send("POST", baseUrl + path, Collections.emptyMap(), new Gson().toJson(in), type, callback);
@@ -52,6 +51,7 @@ public class PayNetClient {
 
     private static <T> void send(String method, String url, Map<String, String> headers, String json, Type type, PayNetCallback<T> callback) {
         worker.execute(() -> {
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(TIMEOUT_MS);

@@ -22,7 +22,6 @@ import java.util.concurrent.Executors;
 
 public class RequestQueue {
     private final ExecutorService worker = Executors.newCachedThreadPool();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public <T> Request<T> add(Request<T> request) {
         worker.execute(() -> perform(request));
@@ -30,6 +29,7 @@ public class RequestQueue {
     }
 
     private <T> void perform(Request<T> request) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         DefaultRetryPolicy policy = request.retryPolicy;
         int timeoutMs = policy.initialTimeoutMs;
         VolleyError error = null;
