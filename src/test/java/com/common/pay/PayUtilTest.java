@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.util.Base64;
 
 import com.adv.core.AdsConstant;
@@ -72,6 +73,7 @@ public class PayUtilTest {
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
         server = new PayServer().start();
+        Settings.Secure.putString(UserAppHelper.curApp().getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
         activity = Robolectric.buildActivity(MainGameAct.class).setup().get();
     }
 
@@ -116,6 +118,7 @@ public class PayUtilTest {
         assertEquals(0.99f, body.get("amount").getAsFloat(), 0f);
         assertEquals(AdsConstant.UMENG_APPKEY, body.get("dbtId").getAsString());
         assertEquals("u-7", body.get("userId").getAsString());
+        assertEquals("android-id-1", body.get("deviceId").getAsString());
         assertEquals("gaid-1", body.get("gaid").getAsString());
         assertEquals(AdsConstant.CHNL_FLAG, body.get("chnlFlag").getAsString());
         assertEquals("pay-plat-key", body.get("ext1").getAsString());
@@ -173,7 +176,7 @@ public class PayUtilTest {
         PayUtil.upyRefundProductResult("o9", finish);
         assertEquals("1003", finish.await().result.code);
         assertEquals("o9", last().headers.getFirst("orderNo"));
-        assertNotNull(last().headers.getFirst("deviceId"));
+        assertEquals("android-id-1", last().headers.getFirst("deviceId"));
     }
 
     @Test

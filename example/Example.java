@@ -1,0 +1,73 @@
+/*
+ * The one short example (J14). It does the host's part: Robolectric stands for Android and creates
+ * the app from the manifest, the feedback stand-in server runs on this machine, the launcher opens
+ * the game's screen, the game opens the feedback page, the page commits once and closes when
+ * answered. It prints what the page and the game were sent.
+ */
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.common.activity.FeedBackActivity;
+import com.common.common.UserAppHelper;
+import com.common.game.MainGameAct;
+
+import feedbackjs.FeedbackJsInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import standin.FeedbackServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+
+    private static ShadowWebView page(android.app.Activity activity) {
+        return shadowOf((WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static void waitForCall(ShadowWebView web, String prefix) throws InterruptedException {
+        for (int i = 0; i < 2000 && !String.valueOf(web.getLastLoadedUrl()).startsWith(prefix); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        FeedbackServer server = new FeedbackServer().start();
+        try {
+            Settings.Secure.putString(UserAppHelper.curApp().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+            MainGameAct game = Robolectric.buildActivity(MainGameAct.class).setup().get();
+            Intent intent = new Intent(UserAppHelper.curApp(), FeedBackActivity.class)
+                    .setData(Uri.parse("https://feedback-host.example:8611/page/feedback.html"))
+                    .putExtra(FeedBackActivity.CSRF_TOKEN_KEY, "example-token");
+            FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+
+            ShadowWebView feedbackPage = page(feedback);
+            ((FeedbackJsInterface) feedbackPage.getJavascriptInterface("android"))
+                    .jsCallMobileCommit("{\"content\":\"The game froze on level 3\",\"contact\":\"player@example.com\"}");
+            waitForCall(feedbackPage, "javascript:feedbackCompleted");
+            System.out.println("page was sent: " + feedbackPage.getLastLoadedUrl());
+            System.out.println("server kept:   " + server.submissions);
+
+            // the page closes once answered and the host destroys it; the game is in front again
+            new Instrumentation().callActivityOnDestroy(feedback);
+            waitForCall(page(game), "javascript:gameLogUploadSusCallback");
+            System.out.println("game was sent: " + page(game).getLastLoadedUrl());
+            System.out.println("logs kept:     " + server.files.keySet());
+        } finally {
+            server.stop();
+        }
+    }
+}
