@@ -2,7 +2,11 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+
+import com.common.common.UserAppHelper;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -21,6 +25,17 @@ public final class TestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Writes the app's store as the parts that learn these values at run time would. */
+    public static void store(String key, Object value) {
+        SharedPreferences.Editor editor = UserAppHelper.curApp().getSharedPreferences("common_store", Context.MODE_PRIVATE).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.commit();
     }
 
     public static void setStatic(Class<?> type, String name, Object value) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.provider.Settings;
 import android.util.Base64;
 
@@ -87,10 +86,6 @@ public class PayUtilTest {
         AdsConstant.GAME_ID = "1000";
     }
 
-    private static void store(String key, String value) {
-        UserAppHelper.curApp().getSharedPreferences("common_store", Context.MODE_PRIVATE).edit().putString(key, value).commit();
-    }
-
     private static String encryptedLogin(String json) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("REPLACE_WITH_KEY".getBytes(StandardCharsets.UTF_8), "AES"),
@@ -104,9 +99,9 @@ public class PayUtilTest {
 
     @Test
     public void newOrderSendsItsFieldsAndGetsTheOrderNumber() throws Exception {
-        store("login_user_info", encryptedLogin("{\"userId\":\"u-7\"}"));
-        store("main_game_name", "Castle");
-        store("gaid", "gaid-1");
+        TestSupport.store("login_user_info", encryptedLogin("{\"userId\":\"u-7\"}"));
+        TestSupport.store("main_game_name", "Castle");
+        TestSupport.store("gaid", "gaid-1");
         Answer<PayNewOrderOut> answer = new Answer<>();
 
         PayUtil.newOrder(activity, "gems100", "Gems", "100 gems", 0.99f, "google", "flag-1", "a b&c", answer);
@@ -142,7 +137,7 @@ public class PayUtilTest {
 
     @Test
     public void corruptLoginRecordAndMissingGameIdSendFallbacks() throws Exception {
-        store("login_user_info", "not-a-record");
+        TestSupport.store("login_user_info", "not-a-record");
         AdsConstant.GAME_ID = "";
         Answer<PayQryFixOrderOut> answer = new Answer<>();
         PayUtil.queryFixOrder(activity, answer);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -46,16 +45,6 @@ public class AdmobAdsAppTest {
         SdkManager.getInstance().adzConfigs.clear();
         AdsConstant.AdsFamilyProject = false;
         ChannelConstants.debugEnabled = false;
-    }
-
-    private static void store(String key, Object value) {
-        android.content.SharedPreferences.Editor editor = UserAppHelper.curApp().getSharedPreferences("common_store", Context.MODE_PRIVATE).edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else {
-            editor.putString(key, (String) value);
-        }
-        editor.commit();
     }
 
     private AppBaseInitManager.InitListener listener(String name) {
@@ -112,13 +101,13 @@ public class AdmobAdsAppTest {
 
     @Test
     public void storedFlagSkipsMobileAdsAndOptedOutZoneTurnsMediationOff() throws Exception {
-        store("admobInit", true);
+        TestSupport.store("admobInit", true);
         AdmobInitManager.getInstance().initSDK(UserAppHelper.curApp(), "app-1", listener("flagged"));
         assertEquals(List.of("flagged"), told);
         assertEquals(0, MobileAds.getInitializeCount());
 
         TestSupport.resetSingletons();
-        store("admobInit", false);
+        TestSupport.store("admobInit", false);
         AdzConfig zone = new AdzConfig();
         zone.admobMediationAutoInit = 0;
         SdkManager.getInstance().adzConfigs.put("inters", zone);
@@ -128,17 +117,17 @@ public class AdmobAdsAppTest {
 
     @Test
     public void onlineDelayKeyStopsTheStart() {
-        store("online_config_badplatform_initsdk_delay", "3");
+        TestSupport.store("online_config_badplatform_initsdk_delay", "3");
         admob().initAdsSdk(UserAppHelper.curApp(), "app-1");
         assertEquals(0, MobileAds.getInitializeCount());
-        store("online_config_badplatform_initsdk_delay", "0");
+        TestSupport.store("online_config_badplatform_initsdk_delay", "0");
         admob().initAdsSdk(UserAppHelper.curApp(), "app-1");
         assertEquals(1, MobileAds.getInitializeCount());
     }
 
     @Test
     public void returnedAgeSetsChildDirectedOnceAdMobIsInitialised() {
-        store("user_age", "9");
+        TestSupport.store("user_age", "9");
         AdmobAdsApp admob = admob();
         admob.returnAge();
         assertEquals(-1, MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
@@ -148,7 +137,7 @@ public class AdmobAdsAppTest {
         admob.returnAge();
         assertEquals(1, MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
 
-        store("user_age", "30");
+        TestSupport.store("user_age", "30");
         admob.returnAge();
         assertEquals(0, MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
 
@@ -162,7 +151,7 @@ public class AdmobAdsAppTest {
 
     @Test
     public void requestsCarryConsentAndCallerExtrasAsStrings() {
-        store("allow_personal_ads", false);
+        TestSupport.store("allow_personal_ads", false);
         Bundle extras = AdmobManager.getInstance().getRequest(UserAppHelper.curApp(), null).getNetworkExtrasBundle(AdMobAdapter.class);
         assertEquals("1", extras.getString("npa"));
 
