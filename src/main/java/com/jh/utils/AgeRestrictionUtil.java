@@ -23,6 +23,7 @@ public class AgeRestrictionUtil {
     }
 
     public static boolean isAgeRestrictedUser() {
-        return canReturnAge() && age() < RESTRICTED_UNDER_AGE;
+        int age = age();
+        return age >= 0 && age < RESTRICTED_UNDER_AGE;
     }
 }
