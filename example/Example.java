@@ -1,13 +1,12 @@
 /*
  * The one short example (J14). It does the host's part: Robolectric stands for Android and creates
  * the app from the manifest, the feedback stand-in server runs on this machine, the launcher opens
- * the game's screen, the game opens the feedback page, the page commits once and closes when
- * answered. It prints what the page and the game were sent.
+ * the game's screen, the game opens the feedback page, the page commits once and stays in front
+ * while the game is told of the log upload. It prints what the page and the game were sent.
  */
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -61,8 +60,7 @@ public class Example {
             System.out.println("page was sent: " + feedbackPage.getLastLoadedUrl());
             System.out.println("server kept:   " + server.submissions);
 
-            // the page closes once answered and the host destroys it; the game is in front again
-            new Instrumentation().callActivityOnDestroy(feedback);
+            // the page stays in front; the game behind it is told when its log is uploaded
             waitForCall(page(game), "javascript:gameLogUploadSusCallback");
             System.out.println("game was sent: " + page(game).getLastLoadedUrl());
             System.out.println("logs kept:     " + server.files.keySet());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -128,8 +127,7 @@ public class FeedBackActivityTest {
         commitAndWait(open(), "{\"content\":\"lost my save\"}");
         String logfile = server.submissions.get(0).get("logfile");
         assertTrue(logfile, logfile.matches("gameLog/.+\\.zip"));
-        // the page is closed once answered; the upload ends after that, with the game in front
-        new Instrumentation().callActivityOnDestroy(controller.get());
+        // the page stays open in front while the upload ends; the game is still told
         TestSupport.waitFor(() -> server.files.containsKey(logfile));
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(server.files.get(logfile)))) {
             assertEquals("game.log", zip.getNextEntry().getName());

@@ -1,12 +1,15 @@
 /*
- * Follows the app's activities through the Application's lifecycle callbacks. The current
- * activity is the newest one that is created and not yet destroyed, the one in front.
+ * Follows the game's screens through the Application's lifecycle callbacks. The current
+ * activity is the newest MainGameAct that is created and not yet destroyed, so the game still gets
+ * its callbacks while another screen of the app, such as the feedback page, is in front.
  */
 package com.common.common.act.v2;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+
+import com.common.game.MainGameAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +31,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public synchronized void onActivityCreated(Activity activity, Bundle bundle) {
-        activities.add(activity);
+        if (activity instanceof MainGameAct) {
+            activities.add(activity);
+        }
     }
 
     @Override
