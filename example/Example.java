@@ -7,6 +7,7 @@
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,7 +17,6 @@ import android.webkit.WebView;
 
 import com.common.activity.FeedBackActivity;
 import com.common.common.UserAppHelper;
-import com.common.game.MainGameAct;
 
 import feedbackjs.FeedbackJsInterface;
 
@@ -31,7 +31,7 @@ import standin.FeedbackServer;
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 
-    private static ShadowWebView page(android.app.Activity activity) {
+    private static ShadowWebView page(Activity activity) {
         return shadowOf((WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -47,8 +47,11 @@ public class Example {
         FeedbackServer server = new FeedbackServer().start();
         try {
             Settings.Secure.putString(UserAppHelper.curApp().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-            MainGameAct game = Robolectric.buildActivity(MainGameAct.class).setup().get();
-            Intent intent = new Intent(UserAppHelper.curApp(), FeedBackActivity.class)
+            // the launcher starts the app's package by the intent its manifest declares
+            Intent launch = UserAppHelper.curApp().getPackageManager().getLaunchIntentForPackage(UserAppHelper.curApp().getPackageName());
+            Activity game = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            System.out.println("launcher opened " + game.getClass().getName() + " of " + game.getPackageName());
+            Intent intent = new Intent(game, FeedBackActivity.class)
                     .setData(Uri.parse("https://feedback-host.example:8611/page/feedback.html"))
                     .putExtra(FeedBackActivity.CSRF_TOKEN_KEY, "example-token");
             FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();

@@ -114,6 +114,9 @@ public class PayUtilTest {
         assertEquals(AdsConstant.UMENG_APPKEY, body.get("dbtId").getAsString());
         assertEquals("u-7", body.get("userId").getAsString());
         assertEquals("android-id-1", body.get("deviceId").getAsString());
+        assertEquals("com.common.program", body.get("pkg").getAsString());
+        assertEquals("1.0", body.get("appVer").getAsString());
+        assertEquals("1.0", body.get("instVer").getAsString());
         assertEquals("gaid-1", body.get("gaid").getAsString());
         assertEquals(AdsConstant.CHNL_FLAG, body.get("chnlFlag").getAsString());
         assertEquals("pay-plat-key", body.get("ext1").getAsString());
