@@ -9,12 +9,12 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.common.common.act.v2.ActivityTracker;
 import com.common.common.utils.DebugLog;
 
 public class UserAppHelper {
     private static UserAppHelper instance;
     private static String deviceId;
-    private Context mainAct;
 
     public static UserAppHelper getInstance() {
         if (instance == null) {
@@ -71,11 +71,8 @@ public class UserAppHelper {
         DebugLog.log(tag, msg);
     }
 
+    /** The game's screen, as ActivityTracker follows it. */
     public Context getMainAct() {
-        return mainAct;
-    }
-
-    public void setMainAct(Context mainAct) {
-        this.mainAct = mainAct;
+        return ActivityTracker.getInstance().getCurrentActivity();
     }
 }

@@ -4,9 +4,6 @@
  */
 package com.common.game;
 
-import android.os.Bundle;
-
-import com.common.common.UserAppHelper;
 import com.common.common.utils.DebugLog;
 import com.common.webview.BaseWebViewActivity;
 import com.google.gson.Gson;
@@ -17,20 +14,6 @@ import java.util.Map;
 
 public class MainGameAct extends BaseWebViewActivity {
     private static final String TAG = "MainGameAct";
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        UserAppHelper.getInstance().setMainAct(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (UserAppHelper.getInstance().getMainAct() == this) {
-            UserAppHelper.getInstance().setMainAct(null);
-        }
-        super.onDestroy();
-    }
 
     public void commonCallbackByMap(String name, HashMap<String, Object> params) {
         callGame(name, new Gson().toJson(params));
