@@ -33,13 +33,15 @@ public class GameCallbackBridge extends PlatformCallbackBase {
    */
   private GameCallbackBridge() {}
 
-  // Forwards a list result to the current game activity (no null check, unlike callbackByMap)
+  // Forwards a list result to the current game activity, if there is one, like callbackByMap
   public static void callbackByList(String name, List<Map<String, String>> list) {
     // The activity is fetched on each call, so a list reaches whichever activity is current when
-    // the platform reports, not necessarily the one that made the request. This requires a tracked
-    // activity that is a MainGameAct; any other type raises ClassCastException at this cast.
+    // the platform reports, not necessarily the one that made the request. With no tracked
+    // activity the list is dropped; any type other than MainGameAct raises ClassCastException here.
     MainGameAct activity = (MainGameAct) com.common.common.act.v2.ActivityTracker.getInstance().getCurrentActivity();
-    activity.commonCallbackByList(name, list);
+    if(activity != null) {
+      activity.commonCallbackByList(name, list);
+    }
   }
 
   // Forwards a named callback with its parameters to the current game activity, if there is one
@@ -70,8 +72,7 @@ public class GameCallbackBridge extends PlatformCallbackBase {
 
   @Override
   public void onStartRestoreStatic(List<Map<String, String>> list) {
-    // Goes through callbackByList, which has no activity check, so a tracked MainGameAct must be
-    // present when this fires.
+    // Goes through callbackByList, which drops the list when no MainGameAct is tracked.
     callbackByList("startRestoreStaticCallback", list);
   }
 

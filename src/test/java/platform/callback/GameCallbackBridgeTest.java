@@ -59,11 +59,12 @@ public class GameCallbackBridgeTest {
     }
 
     @Test
-    public void withNoActivityAMapCallbackIsDropped() {
+    public void withNoActivityMapAndListCallbacksAreDropped() {
         ActivityController<MainGameAct> game = Robolectric.buildActivity(MainGameAct.class).setup();
         game.pause().stop().destroy();
         assertNull(UserAppHelper.getInstance().getMainAct());
         GameCallbackBridge.getInstance().onFeedbackOver("tag");
+        GameCallbackBridge.getInstance().onRefundProducts(List.of(Map.of("orderNo", "o2")));
     }
 
     @Test

@@ -154,7 +154,7 @@ public class FeedBackActivity extends BaseWebViewActivity {
     public static final String CSRF_TOKEN_KEY = "csrf-token";
     /**
      * Pending WebView chooser callback; set when the page opens a chooser, cleared in
-     * onActivityResult.
+     * onActivityResult or when the permission is denied.
      */
     private ValueCallback<Uri[]> fileCallback;
 
@@ -205,7 +205,7 @@ public class FeedBackActivity extends BaseWebViewActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On grant the chooser opens and its result returns through onActivityResult; on denial
-        // the pending callback gets null.
+        // the pending callback gets null and is cleared, so a later result cannot answer it again.
         PermissionHelper.onRequestPermissionsResult(FeedBackActivity.this, requestCode, permissions, grantResults, new PermissionResultCallback() {
             @Override
             public void onResult(boolean isGranted) {
@@ -213,6 +213,7 @@ public class FeedBackActivity extends BaseWebViewActivity {
                     PermissionHelper.openFileChooser(FeedBackActivity.this);
                 } else {
                     sendFileResult(null);
+                    fileCallback = null;
                 }
             }
         });

@@ -73,8 +73,8 @@ public class ConfigReader {
             WarningReporter.getInstance()
                     .showWarning(String.format(Locale.ENGLISH, "警告，PayConstant不存在%s变量，此包不能发布！！！", otherNodeName));
             UserAppHelper.LogD(ConfigReader.class.getName(), String.format(Locale.ENGLISH, "PayConstant不存在%s变量", otherNodeName));
-            // On failure this returns otherNodeName, not defaultValue, and also shows a warning.
-            return otherNodeName;
+            // On failure this shows a warning naming otherNodeName and returns defaultValue.
+            return defaultValue;
         }
     }
 }

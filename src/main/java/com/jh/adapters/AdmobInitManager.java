@@ -1,10 +1,10 @@
 /*
  * Initializes the Google Mobile Ads SDK and writes child-directed and age tags into its global
  * request configuration. initPlatforSDK is reached through the base class's initSDK, which queues
- * listeners. Once the admobInit preference is stored, later calls skip MobileAds.initialize and
- * report success with an empty string. Otherwise the SDK's completion callback calls OnInitSuccess
- * with the InitializationStatus. Mediation adapter startup is turned off when any ad zone config
- * opts out. updatePrivacyStates chooses the child flag from the age-restriction check.
+ * listeners. Once the admobInit flag is set in this process, later calls skip MobileAds.initialize
+ * and report success with an empty string. Otherwise the SDK's completion callback calls
+ * OnInitSuccess with the InitializationStatus. Mediation adapter startup is turned off when any ad
+ * zone config opts out. updatePrivacyStates chooses the child flag from the age-restriction check.
  */
 package com.jh.adapters;
 
@@ -13,7 +13,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.common.common.ConfigReader;
-import com.common.common.utils.SharedPreferencesUtil;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -31,6 +30,11 @@ public class AdmobInitManager extends AppBaseInitManager {
      * Lazily created by getInstance, which uses double-checked locking.
      */
     static AdmobInitManager instance;
+
+    /**
+     * Set when MobileAds.initialize is first called; kept in memory, so each launch initializes.
+     */
+    private boolean admobInit = false;
 
     /**
      * Private, so instances come only from getInstance; it sets the inherited log tag.
@@ -54,14 +58,13 @@ public class AdmobInitManager extends AppBaseInitManager {
     public void initPlatforSDK(Context ctx) {
         // When the flag is already set, success is reported at once and MobileAds.initialize is
         // not called in this run.
-        boolean isInit = SharedPreferencesUtil.getInstance().getBoolean("admobInit", false);
-        if(isInit){
+        if(admobInit){
             OnInitSuccess("");
             return;
         }
-        // The flag is stored before initialize is called, so a later call takes the early-return
+        // The flag is set before initialize is called, so a later call takes the early-return
         // path even while the first initialization is still pending.
-        SharedPreferencesUtil.getInstance().setBoolean("admobInit", true);
+        admobInit = true;
         // Called before MobileAds.initialize, so the setting applies to this start.
         if (!admobMediationAutoInit()) {
             MobileAds.disableMediationAdapterInitialization(ctx);

@@ -168,6 +168,9 @@ public class FeedBackActivityTest {
         activity.showFileChooserCallback(value -> picked = value == null ? null : new String[0]);
         activity.onRequestPermissionsResult(9912, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(picked);
+        picked = new String[0];
+        shadow.callOnActivityResult(1234, Activity.RESULT_OK, null);
+        assertArrayEquals(new String[0], picked);
 
         shadowOf(UserAppHelper.curApp()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         for (int[] result : new int[][]{{9802, Activity.RESULT_CANCELED}, {1234, Activity.RESULT_OK}}) {

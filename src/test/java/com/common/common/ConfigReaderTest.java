@@ -36,8 +36,8 @@ public class ConfigReaderTest {
     }
 
     @Test
-    public void missingPaySettingGivesOtherNodeNameAndWarns() {
-        assertEquals("other_node", ConfigReader.getPayConfig("NO_SUCH_SETTING", "d", "other_node"));
+    public void missingPaySettingGivesTheDefaultAndWarnsWithOtherNodeName() {
+        assertEquals("d", ConfigReader.getPayConfig("NO_SUCH_SETTING", "d", "other_node"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("other_node"));
         assertTrue(ShadowLog.getLogsForTag("WarningReporter").get(0).msg.contains("other_node"));

@@ -100,14 +100,15 @@ public class AdmobAdsAppTest {
     }
 
     @Test
-    public void storedFlagSkipsMobileAdsAndOptedOutZoneTurnsMediationOff() throws Exception {
-        TestSupport.store("admobInit", true);
-        AdmobInitManager.getInstance().initSDK(UserAppHelper.curApp(), "app-1", listener("flagged"));
-        assertEquals(List.of("flagged"), told);
-        assertEquals(0, MobileAds.getInitializeCount());
+    public void eachLaunchStartsMobileAdsAndOptedOutZoneTurnsMediationOff() throws Exception {
+        AdmobInitManager.getInstance().initSDK(UserAppHelper.curApp(), "app-1", null);
+        TestSupport.resetSingletons();
+        AdmobInitManager.getInstance().initSDK(UserAppHelper.curApp(), "app-1", listener("relaunched"));
+        idle();
+        assertEquals(List.of("relaunched"), told);
+        assertEquals(1, MobileAds.getInitializeCount());
 
         TestSupport.resetSingletons();
-        TestSupport.store("admobInit", false);
         AdzConfig zone = new AdzConfig();
         zone.admobMediationAutoInit = 0;
         SdkManager.getInstance().adzConfigs.put("inters", zone);

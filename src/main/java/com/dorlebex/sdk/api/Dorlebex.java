@@ -123,8 +123,13 @@ public class Dorlebex {
         mSecurityKey = authToken;
         long ctValidateParameters = System.currentTimeMillis();
         // Any RuntimeException thrown here is outside the try block below, so it reaches the
-        // caller of initialize.
-        validateParameters(context, developerId, authToken);
+        // caller of initialize, after the state is reset so that a later call can start over.
+        try {
+            validateParameters(context, developerId, authToken);
+        } catch (RuntimeException e) {
+            state = SDKState.notInitialized;
+            throw e;
+        }
         SDKLogger.printDebugLog(TAG, "CT validateParameters time = " + ((System.currentTimeMillis() - ctValidateParameters) / 1000.0) + " seconds");
 
         // developerId has already been checked for null above, so the equals calls inside this
@@ -191,6 +196,8 @@ public class Dorlebex {
 
         } catch (Exception e) {
             SDKLogger.printErrorLog(TAG, "Error when trying to init SDK: " + e.getMessage());
+            state = SDKState.notInitialized;
+            SdkEventBus.getInstance().post(new EventMessage(EventMessage.MessageType.INIT_SDK_FAIL_VALIDATION_EXCEPTION));
         }
     }
 
@@ -405,8 +412,9 @@ public class Dorlebex {
 
             } catch (Exception e) {
                 // An exception while starting the request is logged and reported on the bus as a
-                // validation failure.
+                // validation failure, and the reset lets a later initialize retry.
                 SDKLogger.printErrorLog(TAG, "Error when trying to validateSDK: " + e.getMessage());
+                state = SDKState.notInitialized;
                 EventMessage msg = new EventMessage(EventMessage.MessageType.INIT_SDK_FAIL_VALIDATION_EXCEPTION);
                 SdkEventBus.getInstance().post(msg);
             }

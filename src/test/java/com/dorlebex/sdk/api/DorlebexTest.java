@@ -125,9 +125,8 @@ public class DorlebexTest {
     }
 
     @Test
-    public void invalidIdsThrow() throws Exception {
+    public void invalidIdsThrowAndALaterCallStartsOver() {
         for (String[] ids : new String[][]{{"12a", "token"}, {"12345", "t".repeat(49)}}) {
-            TestSupport.resetSingletons();
             try {
                 Dorlebex.initialize(activity, ids[0], ids[1], listener);
                 fail("accepted " + ids[0]);
@@ -135,6 +134,9 @@ public class DorlebexTest {
                 assertFalse(Dorlebex.isInitialised());
             }
         }
+        Dorlebex.initialize(activity, "12345", "token", listener);
+        idle();
+        assertTrue(Dorlebex.isInitialised());
     }
 
     @Test
