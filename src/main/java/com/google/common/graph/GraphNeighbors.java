@@ -4,12 +4,12 @@
  */
 package com.google.common.graph;
 
-public final class vF_2 {
-	public static Iterable MRhV(Graph graph, Object node) {
+public final class GraphNeighbors {
+	public static Iterable successors(Graph graph, Object node) {
 		return graph.successors(node);
 	}
 
-	public static Iterable c(Graph graph, Object node) {
+	public static Iterable predecessors(Graph graph, Object node) {
 		return graph.predecessors(node);
 	}
 }

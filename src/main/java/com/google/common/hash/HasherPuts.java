@@ -10,9 +10,9 @@ package com.google.common.hash;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
-public final class c_2 {
+public final class HasherPuts {
 
-	public static PrimitiveSink BbKR(Hasher hasher, int value) {
+	public static PrimitiveSink putInt(Hasher hasher, int value) {
 		return hasher.putInt(value);
 	}
 
@@ -20,59 +20,60 @@ public final class c_2 {
 	 * The offset and length are passed through unchecked, so any range validation happens in the
 	 * Hasher.
 	 */
-	public static PrimitiveSink EHHC(Hasher hasher, byte[] bytes, int offset, int length) {
+	public static PrimitiveSink putBytes(Hasher hasher, byte[] bytes, int offset, int length) {
 		return hasher.putBytes(bytes, offset, length);
 	}
 
 
-	public static PrimitiveSink I(Hasher hasher, short value)  {
+	public static PrimitiveSink putShort(Hasher hasher, short value)  {
 		return hasher.putShort(value);
 	}
 
-	public static PrimitiveSink MRhV(Hasher hasher, byte value) {
+	public static PrimitiveSink putByte(Hasher hasher, byte value) {
 		return hasher.putByte(value);
 	}
 
-    public static PrimitiveSink NmnRY(Hasher hasher, long value) {
+    public static PrimitiveSink putLong(Hasher hasher, long value) {
 		return hasher.putLong(value);
 	}
 
 	/**
-	 * No charset is given here, unlike gPQJ, so the characters go to putUnencodedChars as they
+	 * No charset is given here, unlike putString, so the characters go to putUnencodedChars as they
 	 * are.
 	 */
-	public static PrimitiveSink QQ(Hasher hasher, CharSequence chars) {
+	public static PrimitiveSink putUnencodedChars(Hasher hasher, CharSequence chars) {
 		return hasher.putUnencodedChars(chars);
 	}
 
-	public static PrimitiveSink UfgR(Hasher hasher, double value) {
+	public static PrimitiveSink putDouble(Hasher hasher, double value) {
 		return hasher.putDouble(value);
 	}
 
-	public static PrimitiveSink c(Hasher hasher, boolean value) {
+	public static PrimitiveSink putBoolean(Hasher hasher, boolean value) {
 		return hasher.putBoolean(value);
 	}
 
 	/**
-	 * The charset is forwarded with the characters, which is the only difference from QQ.
+	 * The charset is forwarded with the characters, which is the only difference from
+	 * putUnencodedChars.
 	 */
-	public static PrimitiveSink gPQJ(Hasher hasher, CharSequence chars, Charset charset) {
+	public static PrimitiveSink putString(Hasher hasher, CharSequence chars, Charset charset) {
 		return hasher.putString(chars, charset);
 	}
 
-	public static PrimitiveSink gqd(Hasher hasher, char value) {
+	public static PrimitiveSink putChar(Hasher hasher, char value) {
 		return hasher.putChar(value);
 	}
 
-	public static PrimitiveSink jVsY(Hasher hasher, ByteBuffer buffer) {
+	public static PrimitiveSink putBytes(Hasher hasher, ByteBuffer buffer) {
 		return hasher.putBytes(buffer);
 	}
 
-	public static PrimitiveSink pFevy(Hasher hasher, byte[] bytes) {
+	public static PrimitiveSink putBytes(Hasher hasher, byte[] bytes) {
 		return hasher.putBytes(bytes);
 	}
 
-	public static PrimitiveSink vF(Hasher hasher, float value) {
+	public static PrimitiveSink putFloat(Hasher hasher, float value) {
 		return hasher.putFloat(value);
 	}
 }

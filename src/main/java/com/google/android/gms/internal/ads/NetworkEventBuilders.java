@@ -6,9 +6,9 @@ package com.google.android.gms.internal.ads;
 
 import android.media.metrics.NetworkEvent;
 
-public final class HKpsf_2 {
+public final class NetworkEventBuilders {
 
-	public static NetworkEvent.Builder c() {
+	public static NetworkEvent.Builder newBuilder() {
 		return new NetworkEvent.Builder();
 	}
 

@@ -4,12 +4,12 @@
  */
 package com.google.common.graph;
 
-public final class QQ_2 {
-	public static Iterable MRhV(Network network, Object node) {
+public final class NetworkNeighbors {
+	public static Iterable successors(Network network, Object node) {
 		return network.successors(node);
 	}
 
-	public static Iterable c(Network network, Object node) {
+	public static Iterable predecessors(Network network, Object node) {
 		return network.predecessors(node);
 	}
 }

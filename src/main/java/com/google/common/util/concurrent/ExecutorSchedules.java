@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class NmnRY_2 {
+public final class ExecutorSchedules {
 
-	public static ScheduledFuture MRhV(ListeningScheduledExecutorService service, Callable task, long delay, TimeUnit unit) {
+	public static ScheduledFuture schedule(ListeningScheduledExecutorService service, Callable task, long delay, TimeUnit unit) {
 		return service.schedule(task, delay, unit);
 	}
 
-	public static ScheduledFuture c(ListeningScheduledExecutorService service, Runnable task, long delay, TimeUnit unit) {
+	public static ScheduledFuture schedule(ListeningScheduledExecutorService service, Runnable task, long delay, TimeUnit unit) {
 		return service.schedule(task, delay, unit);
 	}
 
@@ -23,14 +23,14 @@ public final class NmnRY_2 {
 	 * Both initialDelay and period are read in the single unit argument, so mixing units needs
 	 * converting them first.
 	 */
-	public static ScheduledFuture jVsY(ListeningScheduledExecutorService service, Runnable task, long initialDelay, long period, TimeUnit unit) {
+	public static ScheduledFuture scheduleAtFixedRate(ListeningScheduledExecutorService service, Runnable task, long initialDelay, long period, TimeUnit unit) {
 		return service.scheduleAtFixedRate(task, initialDelay, period, unit);
 	}
 	/**
 	 * The last long here is named delay rather than period, and it is read in the same unit as
 	 * initialDelay.
 	 */
-	public static ScheduledFuture pFevy(ListeningScheduledExecutorService service, Runnable task, long initialDelay, long delay, TimeUnit unit) {
+	public static ScheduledFuture scheduleWithFixedDelay(ListeningScheduledExecutorService service, Runnable task, long initialDelay, long delay, TimeUnit unit) {
 		return service.scheduleWithFixedDelay(task, initialDelay, delay, unit);
 	}
 }

@@ -7,17 +7,17 @@ package com.google.common.util.concurrent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-public final class BbKR_2 {
+public final class ExecutorSubmits {
 
-	public static Future MRhV(ListeningExecutorService service, Runnable task, @ParametricNullness Object result) {
+	public static Future submit(ListeningExecutorService service, Runnable task, @ParametricNullness Object result) {
 		return service.submit(task, result);
 	}
 
-	public static Future c(ListeningExecutorService service, Runnable task) {
+	public static Future submit(ListeningExecutorService service, Runnable task) {
 		return service.submit(task);
 	}
 
-	public static Future jVsY(ListeningExecutorService service, Callable task) {
+	public static Future submit(ListeningExecutorService service, Callable task) {
 		return service.submit(task);
 	}
 }

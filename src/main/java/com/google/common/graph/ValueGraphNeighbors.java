@@ -4,13 +4,13 @@
  */
 package com.google.common.graph;
 
-public final class uxWY_2 {
+public final class ValueGraphNeighbors {
 
-	public static Iterable MRhV(ValueGraph graph, Object node) {
+	public static Iterable successors(ValueGraph graph, Object node) {
 		return graph.successors(node);
 	}
 
-	public static Iterable c(ValueGraph graph, Object node) {
+	public static Iterable predecessors(ValueGraph graph, Object node) {
 		return graph.predecessors(node);
 	}
 }

@@ -4,12 +4,12 @@
  */
 package com.google.common.graph;
 
-public final class pFevy_2 {
-	public static Iterable MRhV(BaseGraph graph, Object node) {
+public final class BaseGraphNeighbors {
+	public static Iterable successors(BaseGraph graph, Object node) {
 		return graph.successors(node);
 	}
 
-	public static Iterable c(BaseGraph graph, Object node) {
+	public static Iterable predecessors(BaseGraph graph, Object node) {
 		return graph.predecessors(node);
 	}
 }
