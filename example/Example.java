@@ -1,5 +1,5 @@
 /*
- * The one short example (J14). It does the host's part: Robolectric stands for Android and creates
+ * The one short example. It does the host's part: Robolectric stands for Android and creates
  * the app from the manifest, the feedback stand-in server runs on this machine, the launcher opens
  * the game's screen, the game opens the feedback page, the page commits once and stays in front
  * while the game is told of the log upload. It prints what the page and the game were sent.
