@@ -30,8 +30,7 @@ public class PayManager extends PayManagerCom {
     }
 
     public int getProductNo(String name) {
-        int no = -1;
-        return no;
+        return -1;
     }
 
     @Override

@@ -112,8 +112,7 @@ public class PayUtil {
         in.setAppVer(UserAppHelper.getVersionName(UserAppHelper.curApp()));
         in.setDeviceId(UserAppHelper.getDeviceId(false));
         // A device with no stored login still sends the request, with an empty user id.
-        String userId = getUserId(ctx);
-        in.setUserId(userId);
+        in.setUserId(getUserId(ctx));
         Type type = new TypeToken<PayQryFixOrderOut>() {
         }.getType();
         PayNetClient.post(in, "https://pay.example:8609", "/PayServer/pay/qryFixOrder.do", type, callBack);
@@ -256,10 +255,8 @@ public class PayUtil {
         in.setModel(UserAppHelper.getMode());
         in.setOsVer(String.valueOf(android.os.Build.VERSION.SDK_INT));
         in.setDeviceId(UserAppHelper.getDeviceId(false));
-        String userId = getUserId(ctx);
-        in.setUserId(userId);
-        String language = LocaleUtils.getInstance().getLanguage(UserAppHelper.curApp());
-        in.setLang(language);
+        in.setUserId(getUserId(ctx));
+        in.setLang(LocaleUtils.getInstance().getLanguage(UserAppHelper.curApp()));
         in.setProdId(productId);
         in.setProdName(productName);
         in.setBody(productBody);
@@ -279,8 +276,7 @@ public class PayUtil {
         in.setGaid(GaidHelper.getInstance().getGaid());
         in.setAfid(AppIdUtils.getAfid(ctx));
         in.setOaid(DevicesUtils.getOaid());
-        String adzConfigAppId = CommonUtil.getAdzConfigAppId();
-        in.setAdid(adzConfigAppId);
+        in.setAdid(CommonUtil.getAdzConfigAppId());
         in.setChnl2Flag(ChannelInfoHelper.getInstance().getChnl2Flag());
 
         PayLogger.log("PayModule-PayManagerCom", "businessInfo : " + businessInfo);
@@ -288,8 +284,7 @@ public class PayUtil {
         // URLEncoder throw, which is caught, and bizInfo is then left unset while the order is
         // still sent.
         try {
-            String bizInfo = URLEncoder.encode(businessInfo, "UTF-8");
-            in.setBizInfo(bizInfo);
+            in.setBizInfo(URLEncoder.encode(businessInfo, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -303,8 +298,7 @@ public class PayUtil {
             ext3MapTmp.put("modelName", TextUtils.isEmpty(GameInfoManager.getInstance().getModelName()) ? "" : GameInfoManager.getInstance().getModelName());
             ext3MapTmp.put("modelLevel", GameInfoManager.getInstance().getModelLevel());
             String ext3Json = new Gson().toJson(ext3MapTmp);
-            String ext3Encode = URLEncoder.encode(ext3Json, "UTF-8");
-            in.setExt3(ext3Encode);
+            in.setExt3(URLEncoder.encode(ext3Json, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -434,9 +428,7 @@ public class PayUtil {
             string = CommonUtil.getReverseString(string);
             // 将Base64编码的字符串转换为字节数组
             byte[] byteArray = CryptoUtils.decodeBase64(string);
-            String reverse = new String(byteArray, "UTF-8");
-            String stringDecrypt = reverse;
-            return stringDecrypt;
+            return new String(byteArray, "UTF-8");
         } catch (Exception e) {
         }
         return null;

@@ -102,13 +102,13 @@ public class AdmobInitManager extends AppBaseInitManager {
     public void setChildDirected(boolean childFlag){
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
         if (ConfigReader.getBooleanConfig("AdsFamilyProject", false)) {
-            builder.setMaxAdContentRating("G");
-            int UNDER_AGE_TRUE = 1;
-            builder.setTagForUnderAgeOfConsent(UNDER_AGE_TRUE);
+            builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
+            builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
             childFlag = true;
         }
         // The flag maps to 1 or 0; for example, false outside a family project gives 0.
-        builder.setTagForChildDirectedTreatment((childFlag ? 1 : 0));
+        builder.setTagForChildDirectedTreatment(childFlag ? RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE
+                : RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE);
         MobileAds.setRequestConfiguration(builder.build());
     }
 

@@ -55,27 +55,26 @@ public class AdmobManager {
 
     private AdRequest.Builder getRequestBuilder(Context context,HashMap<String,Object> extrasMap){
         Bundle bundle = new Bundle();
-        boolean isAllowEU = PersonalAdsUtil.getInstance().isAllowPersonalAds(context);
+        boolean isAllowPersonalAds = PersonalAdsUtil.getInstance().isAllowPersonalAds(context);
         // When personalized ads are not allowed, "npa" is set to "1" so that AdMob serves
         // non-personalized ads.
-        if(!isAllowEU){
+        if(!isAllowPersonalAds){
             bundle.putString("npa", "1");
         }
         // Caller extras are added after npa, so an "npa" key in extrasMap replaces it. Each value
         // is turned into a string by StringUtil.valueOf; for example, 5 becomes "5".
         if(extrasMap!=null&&extrasMap.size()>0){
             for (Map.Entry<String, Object> entry : extrasMap.entrySet()) {
-                String val= StringUtil.valueOf(entry.getValue(),"");
-                bundle.putString(entry.getKey(),val);
+                bundle.putString(entry.getKey(),StringUtil.valueOf(entry.getValue(),""));
             }
         }
         // Starts from the current global configuration so unrelated settings survive. Outside a
         // family project it is written back unchanged.
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
         if (ConfigReader.getBooleanConfig("AdsFamilyProject", false)) {
-            builder.setTagForChildDirectedTreatment(1)
-            .setTagForUnderAgeOfConsent(1)
-            .setMaxAdContentRating("G");
+            builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+            .setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
+            .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
         }
         MobileAds.setRequestConfiguration(builder.build());
 

@@ -161,8 +161,7 @@ public class DAUAdsApp {
      * while a null, empty or "0" value does not.
      */
     protected boolean delayInit(){
-        String initKey = DELAY_INIT_KEY;
-        String initTime = BaseActivityHelper.getOnlineConfigParams(initKey);
+        String initTime = BaseActivityHelper.getOnlineConfigParams(DELAY_INIT_KEY);
         if (!TextUtils.isEmpty(initTime) && !"0".equals(initTime)) {
             return true;
         }

@@ -59,10 +59,9 @@ public class DorlebexInterstitialAdapter extends InterstitialAdapterBase {
 	@Override
 	public boolean startRequestAd() {
 		log(" startRequestAd 广告开始");
-		String unitid = adPlatConfig.adIdVals;
 		// Needs at least two comma-separated parts, publishId then appId; for example, "p1,a1"
 		// gives p1 and a1. Fewer parts fail the request at once, and any extra parts are ignored.
-		String[] vals = unitid.split(",");
+		String[] vals = adPlatConfig.adIdVals.split(",");
 		if (vals.length < 2) {
 			return false;
 		}
@@ -73,10 +72,9 @@ public class DorlebexInterstitialAdapter extends InterstitialAdapterBase {
 		if (TextUtils.isEmpty(publishId) || appId == null || ctx == null || ((Activity) ctx).isFinishing()) {
 			return false;
 		}
-		final DorlebexSdkManager manager = DorlebexSdkManager.getInstance();
 		// Returns true as soon as init has been requested; the load outcome arrives later through
 		// the callbacks.
-		manager.initSDK(ctx, adPlatConfig.adIdVals, new AppBaseInitManager.InitListener() {
+		DorlebexSdkManager.getInstance().initSDK(ctx, adPlatConfig.adIdVals, new AppBaseInitManager.InitListener() {
 			@Override
 			public void onInitSucceed(Object o) {
 				((Activity)ctx).runOnUiThread(new Runnable() {

@@ -206,7 +206,7 @@ public class Dorlebex {
      */
     synchronized public static boolean isInitialised() {
         // True only after the server call and the style parse have both succeeded in validateSDK.
-        return state.equals(SDKState.initialized) ? true : false;
+        return state.equals(SDKState.initialized);
     }
 
     private static void notifyUserUsingDemoPublisherID(final Context context, String publisherId) {
@@ -277,9 +277,9 @@ public class Dorlebex {
     /**
      * Set general callback for the SDK
      *
-     * @param sdkEventListener1
+     * @param sdkListener
      */
-    synchronized static void setSDKListener(SDKInitializationListener sdkEventListener1) {
+    synchronized static void setSDKListener(SDKInitializationListener sdkListener) {
 
         // Calling this again reuses the registered dispatcher. A null listener leaves the
         // previously set listener in place.
@@ -289,8 +289,8 @@ public class Dorlebex {
             SdkEventBus.getInstance().register(sGeneralSDKEventObj);
         }
 
-        if (sdkEventListener1 != null) {
-            sGeneralSDKEventObj.setListener(sdkEventListener1);
+        if (sdkListener != null) {
+            sGeneralSDKEventObj.setListener(sdkListener);
         }
     }
 

@@ -5,6 +5,11 @@
 package com.google.android.gms.ads;
 
 public class RequestConfiguration {
+    public static final String MAX_AD_CONTENT_RATING_G = "G";
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE = 0;
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
+    public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE = 1;
+
     private final String maxAdContentRating;
     private final int tagForUnderAgeOfConsent;
     private final int tagForChildDirectedTreatment;
