@@ -45,13 +45,13 @@ public class GameCallbackBridge extends PlatformCallbackBase {
   }
 
   // Forwards a named callback with its parameters to the current game activity, if there is one
-  public static void callbackByMap(String name, HashMap<String, Object> jObject) {
+  public static void callbackByMap(String name, HashMap<String, Object> map) {
     // Casting null yields null, so the check below covers the case where no activity is tracked;
     // the callback is then dropped with no retry or queue. A non-null activity of another type
     // still raises ClassCastException here.
     MainGameAct activity = (MainGameAct) com.common.common.act.v2.ActivityTracker.getInstance().getCurrentActivity();
     if(activity != null) {
-      activity.commonCallbackByMap(name, jObject);
+      activity.commonCallbackByMap(name, map);
     }
   }
 
@@ -365,10 +365,10 @@ public class GameCallbackBridge extends PlatformCallbackBase {
   }
 
   @Override
-  public void onQryGivenGift(List<Map<String, String>> jArray) {
+  public void onQryGivenGift(List<Map<String, String>> list) {
     // Like the other list handlers, this passes the platform's list straight to callbackByList,
     // without copying or filtering it here.
-    callbackByList("getQryGivenGiftCallback", jArray);
+    callbackByList("getQryGivenGiftCallback", list);
   }
 
   @Override
@@ -771,8 +771,8 @@ public class GameCallbackBridge extends PlatformCallbackBase {
   }
 
   @Override
-  public void onFixOrdersByPlat(List<Map<String, String>> jArray) {
-    callbackByList("getFixOrdersByPlatCallback", jArray);
+  public void onFixOrdersByPlat(List<Map<String, String>> list) {
+    callbackByList("getFixOrdersByPlatCallback", list);
   }
 
   @Override
@@ -792,8 +792,8 @@ public class GameCallbackBridge extends PlatformCallbackBase {
   }
 
   @Override
-  public void onFailedOrdersByPlat(List<Map<String, String>> jArray) {
-    callbackByList("getFailedOrdersByPlatCallback", jArray);
+  public void onFailedOrdersByPlat(List<Map<String, String>> list) {
+    callbackByList("getFailedOrdersByPlatCallback", list);
   }
 
   @Override
@@ -934,8 +934,8 @@ public class GameCallbackBridge extends PlatformCallbackBase {
   }
 
   @Override
-  public void onRefundProducts(List<Map<String, String>> jArray) {
-    callbackByList("getRefundProductCallback", jArray);
+  public void onRefundProducts(List<Map<String, String>> list) {
+    callbackByList("getRefundProductCallback", list);
   }
 
   @Override

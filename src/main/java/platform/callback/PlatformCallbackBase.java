@@ -83,7 +83,7 @@ public abstract class PlatformCallbackBase {
 
     public abstract void onWatchConnectState(int state);
 
-    public abstract void onQryGivenGift(List<Map<String, String>> jArray);
+    public abstract void onQryGivenGift(List<Map<String, String>> list);
 
     public abstract void onGoogleAssetSchedule(String moduleName, long totalSize, long downloadSize);
 
@@ -180,13 +180,13 @@ public abstract class PlatformCallbackBase {
 
     public abstract void onAfterShareApp(int iResult);
 
-    public abstract void onFixOrdersByPlat(List<Map<String, String>> jArray);
+    public abstract void onFixOrdersByPlat(List<Map<String, String>> list);
 
     public abstract void onBannerShown();
 
     public abstract void onEeaLocationResult(boolean result);
 
-    public abstract void onFailedOrdersByPlat(List<Map<String, String>> jArray);
+    public abstract void onFailedOrdersByPlat(List<Map<String, String>> list);
 
     public abstract void onSendFileProgress(long lProgress);
 
@@ -220,7 +220,7 @@ public abstract class PlatformCallbackBase {
 
     public abstract void onServerNoUiCustomDataGet(String description, String key, String msg);
 
-    public abstract void onRefundProducts(List<Map<String, String>> jArray);
+    public abstract void onRefundProducts(List<Map<String, String>> list);
 
     public abstract void onStartNewOrder(String orderId);
 
