@@ -11,8 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public class PermissionHelper {
-    private static final int READ_FILES = 9912;
-    private static final int FILE_CHOOSER = 9802;
+    public static final int READ_FILES = 9912;
+    public static final int FILE_CHOOSER = 9802;
 
     private static String permissionOf(int code) {
         if (code != READ_FILES) {

@@ -182,7 +182,7 @@ public class FeedBackActivity extends BaseWebViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK reply to request 9802 carrying a data Uri yields a file; every other
         // case, including other request codes, answers with null.
-        if (requestCode == 9802 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PermissionHelper.FILE_CHOOSER && resultCode == Activity.RESULT_OK) {
             if (data != null && null != data.getData()) {
                 sendFileResult(data.getData());
             } else {
@@ -228,8 +228,8 @@ public class FeedBackActivity extends BaseWebViewActivity {
     public void showFileChooserCallback(ValueCallback<Uri[]> filePathCallback) {
         // Stored first because the permission path and onActivityResult answer it later.
         fileCallback = filePathCallback;
-        if (!PermissionHelper.hasPermission(FeedBackActivity.this, 9912)) {// 申请权限
-            PermissionHelper.requestPermission(FeedBackActivity.this, 9912);
+        if (!PermissionHelper.hasPermission(FeedBackActivity.this, PermissionHelper.READ_FILES)) {// 申请权限
+            PermissionHelper.requestPermission(FeedBackActivity.this, PermissionHelper.READ_FILES);
         } else {
             PermissionHelper.openFileChooser(FeedBackActivity.this);
         }
